@@ -85,7 +85,7 @@ public class Main extends JavaPlugin {
             }
         }
         if (label.equalsIgnoreCase("delhome")) {
-            if (player.hasPermission("basic.delwarp")) {
+            if (player.hasPermission("basic.delhome")) {
                 if (args.length == 1) {
                     player.sendMessage(prefix + "The home " + args[0] + " removed!");
                     homelocations.removeKey(player.getUniqueId().toString() + "." + args[0].toLowerCase());
