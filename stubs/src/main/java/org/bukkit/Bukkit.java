@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server, which no reachable registry serves.
+// Stand-in for the Bukkit server.
 package org.bukkit;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no reachable registry serves.
+// Stand-in for the Bukkit server API.
 package org.bukkit.command;
 
 public interface CommandSender {
