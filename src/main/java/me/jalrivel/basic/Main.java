@@ -36,13 +36,15 @@ public class Main extends JavaPlugin {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player player = (Player) sender;
+        if (!(sender instanceof Player player)) {
+            return true;
+        }
 
         // Each command is an independent if on the label, compared case-insensitively.
         if (label.equalsIgnoreCase("go")) {
             if (args.length == 1) {
                 Player targetPlayer = Bukkit.getPlayer(args[0]);
-                if (player.hasPermission("basic.go")) {
+                if (player.hasPermission("basic.go") && targetPlayer != null) {
                     player.teleport(targetPlayer.getLocation());
                 }
             } else {
@@ -52,7 +54,7 @@ public class Main extends JavaPlugin {
         if (label.equalsIgnoreCase("bring")) {
             if (args.length == 1) {
                 Player targetPlayer = Bukkit.getPlayer(args[0]);
-                if (player.hasPermission("basic.bring")) {
+                if (player.hasPermission("basic.bring") && targetPlayer != null) {
                     targetPlayer.teleport(player.getLocation());
                 }
             } else {
@@ -104,7 +106,7 @@ public class Main extends JavaPlugin {
         }
         if (label.equalsIgnoreCase("warp")) {
             if (player.hasPermission("basic.warp")) {
-                if (args.length == 1) {
+                if (args.length == 1 && warplocations.contains(args[0].toLowerCase())) {
                     player.sendMessage(prefix + "Teleport Complete!");
                     player.teleport((Location) warplocations.get(args[0].toLowerCase()));
                 }
@@ -124,7 +126,7 @@ public class Main extends JavaPlugin {
                 // player's; any other count does nothing.
                 if (args.length == 0) {
                     player.setGameMode(GameMode.CREATIVE);
-                } else if (args.length == 1) {
+                } else if (args.length == 1 && Bukkit.getPlayer(args[0]) != null) {
                     Player playerToChange = Bukkit.getPlayer(args[0]);
                     playerToChange.setGameMode(GameMode.CREATIVE);
                 }
@@ -134,7 +136,7 @@ public class Main extends JavaPlugin {
             if (player.hasPermission("basic.gms")) {
                 if (args.length == 0) {
                     player.setGameMode(GameMode.SURVIVAL);
-                } else if (args.length == 1) {
+                } else if (args.length == 1 && Bukkit.getPlayer(args[0]) != null) {
                     Player playerToChange = Bukkit.getPlayer(args[0]);
                     playerToChange.setGameMode(GameMode.SURVIVAL);
                 }
@@ -144,7 +146,7 @@ public class Main extends JavaPlugin {
             if (player.hasPermission("basic.gma")) {
                 if (args.length == 0) {
                     player.setGameMode(GameMode.ADVENTURE);
-                } else if (args.length == 1) {
+                } else if (args.length == 1 && Bukkit.getPlayer(args[0]) != null) {
                     Player playerToChange = Bukkit.getPlayer(args[0]);
                     playerToChange.setGameMode(GameMode.ADVENTURE);
                 }
@@ -154,7 +156,7 @@ public class Main extends JavaPlugin {
             if (player.hasPermission("basic.gmsp")) {
                 if (args.length == 0) {
                     player.setGameMode(GameMode.SPECTATOR);
-                } else if (args.length == 1) {
+                } else if (args.length == 1 && Bukkit.getPlayer(args[0]) != null) {
                     Player playerToChange = Bukkit.getPlayer(args[0]);
                     playerToChange.setGameMode(GameMode.SPECTATOR);
                 }
@@ -180,6 +182,6 @@ public class Main extends JavaPlugin {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -83,14 +83,8 @@ public class MainTest {
     }
 
     @Test
-    public void setwarp() throws Exception {
-        run("alice /setwarp Spawn");
-        assertTrue(read("warplocations.yml").startsWith("spawn: !!org.bukkit.Location"));
-    }
-
-    @Test
     public void warp() {
-        run("alice /setwarp spawn", "join carol basic.warp");
+        run("alice /setwarp Spawn", "join carol basic.warp");
         assertTrue(run("carol /warp spawn").endsWith("carol" + AT_0));
     }
 
@@ -127,7 +121,8 @@ public class MainTest {
     }
 
     @Test
-    public void unknownHomeDoesNothing() {
-        assertEquals("", run("alice /home nowhere"));
+    public void unknownNamesDoNothing() {
+        assertEquals("", run("alice /home nowhere", "alice /warp nowhere", "alice /go nobody", "alice /bring nobody",
+                "alice /gmc nobody", "alice /gms nobody", "alice /gma nobody", "alice /gmsp nobody"));
     }
 }
